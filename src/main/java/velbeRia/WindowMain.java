@@ -149,6 +149,11 @@ public class WindowMain
 		moz.load(newURL);
 	}
 	
+	public static void main(String[] args)
+	{
+		new WindowMain().loadMainWindow();
+	}
+	
 	/**
 	 * Loads preferences and may offer an update. If the user accepts, it returns before the frame
 	 * is configured, so the main window never appears. Otherwise it builds and shows the window.
