@@ -222,7 +222,6 @@ class WindowMainTest
 		theWindow = new WindowMain();
 		assertTrue(answer(theWindow::loadMainWindow, JOptionPane.YES_OPTION).getMessage().toString().contains("1.4"));
 		assertFalse(theWindow.frame.isVisible());
-		waitFor(() -> Files.exists(openedURLs));
 		waitFor(() -> theWindow.downloadURL.equals(read(openedURLs).trim()));
 		
 		//No goes on to the window
