@@ -10,6 +10,7 @@ import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -190,8 +191,8 @@ public class WindowMain
 				//loop until the end of the input stream is reached
 				while(!endOfFile)
 				{
-					// A bad line is logged and skipped without ending the loop. If several VERSION
-					// lines exist, the last one that parses wins.
+					// A bad line is logged and skipped without ending the loop; a failed read ends it.
+					// If several VERSION lines exist, the last one that parses wins.
 					try
 					{
 						data = br.readLine(); //assign this next line of the file to the "data" string variable
@@ -215,6 +216,7 @@ public class WindowMain
 					catch (Exception e) 
 					{
 						System.out.println("PROBLEM READING VERSION FILE: " + e.getClass().getSimpleName() + " - " + e.getMessage());
+						endOfFile = e instanceof IOException; //the stream failed, so the next read would fail too
 					}
 				}
 				

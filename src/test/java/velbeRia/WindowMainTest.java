@@ -7,6 +7,7 @@ import static java.awt.event.MouseEvent.MOUSE_PRESSED;
 import static java.awt.event.MouseEvent.MOUSE_RELEASED;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -19,9 +20,11 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -234,6 +237,24 @@ class WindowMainTest
 		theWindow.versionDataURL = "http://localhost:1/versiondata.txt";
 		theWindow.loadMainWindow();
 		assertTrue(theWindow.frame.isVisible());
+		
+		//the stream breaks off in the middle: the window opens
+		try(ServerSocket theServer = new ServerSocket(0))
+		{
+			new Thread(() ->
+			{
+				try(Socket theSocket = theServer.accept())
+				{
+					theSocket.getInputStream().read(new byte[4096]);
+					theSocket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n20\r\nVERSION".getBytes());
+				}
+				catch(Exception e) {}
+			}).start();
+			WindowMain theBrokenWindow = new WindowMain();
+			theBrokenWindow.versionDataURL = "http://localhost:" + theServer.getLocalPort() + "/versiondata.txt";
+			assertTimeoutPreemptively(Duration.ofSeconds(10), theBrokenWindow::loadMainWindow);
+			assertTrue(theBrokenWindow.frame.isVisible());
+		}
 	}
 	
 	static String read(Path file)
