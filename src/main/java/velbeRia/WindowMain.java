@@ -365,58 +365,58 @@ public class WindowMain
 		frame.getContentPane().add(loginButton);
 		
 		//take pic button
-		final JLabel theButton = new JLabel(new ImageIcon(takePicButtonImage));
-		theButton.setBounds(160, 8, 64, 64);
+		final JLabel takePicButton = new JLabel(new ImageIcon(takePicButtonImage));
+		takePicButton.setBounds(160, 8, 64, 64);
 		
 		ButtonTakePicAction theTakePicAction = new ButtonTakePicAction();
 		theTakePicAction.setFrame(frame);
 		theTakePicAction.setBrowser(moz);
 		// Bounds are already set, so this passes 64.
-		theTakePicAction.setButtonHeight(theButton.getHeight()); //set the height of the button for when selecting coordinates
+		theTakePicAction.setButtonHeight(takePicButton.getHeight()); //set the height of the button for when selecting coordinates
 		theTakePicAction.setPrefSystem(thePrefs);
-		theButton.addMouseListener(theTakePicAction);
+		takePicButton.addMouseListener(theTakePicAction);
 		// A second listener on the same label. The action handles the click, and this one only
 		// swaps the hover image.
-		theButton.addMouseListener(new MouseListener()
+		takePicButton.addMouseListener(new MouseListener()
 		{
 			public void mouseExited(MouseEvent e)
 			{
-				theButton.setIcon(new ImageIcon(takePicButtonImage));
+				takePicButton.setIcon(new ImageIcon(takePicButtonImage));
 			}
 			public void mouseClicked(MouseEvent e){}
 			public void mouseEntered(MouseEvent e)
 			{
-				theButton.setIcon(new ImageIcon(takePicButtonImageOn));
+				takePicButton.setIcon(new ImageIcon(takePicButtonImageOn));
 			}
 			public void mouseReleased(MouseEvent e){}
 			public void mousePressed(MouseEvent e) {}
 		});
-		frame.getContentPane().add(theButton);
+		frame.getContentPane().add(takePicButton);
 		
 		//grab screen button
-		final JLabel theButton2 = new JLabel(new ImageIcon(grabScreenButtonImage));
-		theButton2.setBounds(240, 8, 64, 64);
+		final JLabel grabScreenButton = new JLabel(new ImageIcon(grabScreenButtonImage));
+		grabScreenButton.setBounds(240, 8, 64, 64);
 		
 		ButtonGrabScreenAction theGrabScreenAction = new ButtonGrabScreenAction();
 		theGrabScreenAction.setFrame(frame);
-		theGrabScreenAction.setButtonHeight(theButton2.getHeight()); //set the height of the button for when selecting coordinates
+		theGrabScreenAction.setButtonHeight(grabScreenButton.getHeight()); //set the height of the button for when selecting coordinates
 		theGrabScreenAction.setPrefSystem(thePrefs);
-		theButton2.addMouseListener(theGrabScreenAction);
-		theButton2.addMouseListener(new MouseListener()
+		grabScreenButton.addMouseListener(theGrabScreenAction);
+		grabScreenButton.addMouseListener(new MouseListener()
 		{
 			public void mouseExited(MouseEvent e)
 			{
-				theButton2.setIcon(new ImageIcon(grabScreenButtonImage));
+				grabScreenButton.setIcon(new ImageIcon(grabScreenButtonImage));
 			}
 			public void mouseClicked(MouseEvent e){}
 			public void mouseEntered(MouseEvent e)
 			{
-				theButton2.setIcon(new ImageIcon(grabScreenButtonImageOn));
+				grabScreenButton.setIcon(new ImageIcon(grabScreenButtonImageOn));
 			}
 			public void mouseReleased(MouseEvent e){}
 			public void mousePressed(MouseEvent e) {}
 		});
-		frame.getContentPane().add(theButton2);
+		frame.getContentPane().add(grabScreenButton);
 		
 		//record screen button
 		final JLabel recordButton = new JLabel(recordButtonImageIcon);
